@@ -1,0 +1,8 @@
+package BriteDor.Leroxiiz.Custom;
+
+/**
+ * Declares no members or behaviour.
+ */
+public class NMSWorlds {
+
+}

@@ -1,0 +1,89 @@
+package BriteDor.Leroxiiz.JSONLoaders;
+
+import BriteDor.Leroxiiz.PackageAPI.PackageAPI;
+
+import java.util.Hashtable;
+import java.util.Map;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+
+/**
+ * If you need push an elements to get array in the JSONObject Provider
+ */
+public class EntryArray {
+
+	private JSONObject jsonsString;
+
+	private JSONArray linkArray;
+
+	private JSONObject object;
+
+	/**
+	 * Hashtable rejects null keys and null values, so put() throws on either.
+	 */
+	private Hashtable<Object, Object> map = new Hashtable<Object, Object>();
+
+	private String arrayName;
+
+	public EntryArray(String arrayName) {
+		this.arrayName = arrayName;
+	}
+
+	/**
+	 * To get an parameters to enter to array
+	 * 
+	 * @param key   The key to data
+	 * @param value The value to file
+	 */
+	public void put(Object key, Object value) {
+		map.put(key, value);
+	}
+
+	/**
+	 * The generate of object
+	 */
+	public void generate() {
+		// Rebuilds all three objects from scratch, so entries added later show up only after the
+		// next call. The shape is {arrayName: [{key: value, ...}]}.
+		jsonsString = new JSONObject();
+		for (Map.Entry<?, ?> map : this.map.entrySet()) {
+			jsonsString.put(map.getKey(), map.getValue());
+		}
+		linkArray = new JSONArray();
+		linkArray.add(jsonsString);
+		object = new JSONObject();
+		object.put(arrayName, linkArray);
+	}
+
+	/**
+	 * Reads a value from the generated entry
+	 * 
+	 * @param key String
+	 * @return String
+	 */
+	public String getArray(String key) {
+		// Only valid after generate(), and the stored value must be a String for the cast.
+		return (String) jsonsString.get(key);
+	}
+
+	/**
+	 * Reads a value from the generated outer object
+	 * 
+	 * @param key String
+	 * @return String
+	 */
+	public String getObject(String key) {
+		return (String) object.get(key);
+	}
+
+	/**
+	 * read data
+	 * 
+	 * @return String to full text
+	 */
+	public String toJSONString() {
+		return PackageAPI.formated(object.toJSONString());
+	}
+
+}

@@ -1,0 +1,8 @@
+package BriteDor.Leroxiiz.JSONLoaders;
+
+/**
+ * Declares no members.
+ */
+public class JSONDepedences {
+
+}

@@ -1,0 +1,576 @@
+package BriteDor.Leroxiiz.Resources;
+
+import BriteDor.Leroxiiz.Main;
+import BriteDor.Leroxiiz.Utils.Utils;
+
+import java.awt.Desktop;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+import java.util.UUID;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.scheduler.BukkitRunnable;
+
+/**
+ * Handles the /britedor command and holds static state shared across the plugin: the save log,
+ * the tracked worlds and counters for the menu display.
+ */
+public class ListenerServer implements CommandExecutor, Listener {
+	
+	
+	public static FileConfiguration saves;
+	public static File savesF;
+	/**
+	 * Used as the copy buffer length in copyWorld.
+	 */
+	public static byte bytes = 0;
+	public static int count;
+	public static List<String> log = new ArrayList<>();
+	@SuppressWarnings("static-access")
+	public static HashMap<String, Integer> xyz = new HashMap<>();
+	/**
+	 * Math.random() is below 1, so each of these is 0 or 1, fixed once when the class loads.
+	 */
+	public static int randX = (int) (Math.random()*2);
+	public static int randY = (int) (Math.random()*2);
+	public static int randZ = (int) (Math.random()*2);
+	
+	public static void randomListers(){
+		xyz.put("x", randX);
+		xyz.put("z", randZ);
+		xyz.put("y", randY);
+		// Stores the modifier bit mask of java.lang.Math, not a coordinate.
+		xyz.put("abs", Math.class.getModifiers());
+	}
+	public static void addPI(Math math){
+		xyz.put("piValue", 3);
+	}
+	
+	/**
+	 * Fills xyz with the constant and the three random values; calling it again overwrites the
+	 * same keys.
+	 */
+	public static void putAbstractCoords(){
+		Math m = null;
+		addPI(m);
+		randomListers();
+	}
+	
+	@SuppressWarnings({"serial", "unchecked"})
+	public static void reloadAbstratics(){
+		new AbstractCollection<HashMap<?,?>>(){  /* Abstract Collection*/
+			@Override
+			public Iterator<HashMap<?, ?>> iterator() {  
+				return (Iterator<HashMap<?, ?>>) xyz.clone();
+			}
+
+			@Override
+			public int size() {
+				
+				return xyz.size();
+			} 	
+			
+		};
+	}
+	public static void absTrack(){
+		reloadAbstratics();
+		putAbstractCoords();
+	}
+	
+	public static File diretoryMinecraft(){
+		// Builds a Windows per-user path under the name from the user.name property, so it refers
+		// to the machine running the server.
+		String dir = new StringBuilder("C:\\Users\\").append(System.getProperty("user.name")).append("\\AppData\\Roaming\\.minecraft\\saves").toString();
+		return new File(dir);
+	}
+	
+	public static void logViewer(CommandSender sender){ 
+		sender.sendMessage("\u00a7dLog's: ");
+		sender.sendMessage("   ");
+		for(int i = 0; i < loadSaves().list()[i].length(); i++){
+			if(loadSaves().listFiles()[i].exists()){
+				sender.sendMessage(new StringBuilder("\u00a77").append(loadSaves().list()[i]).append(log.get(i).toString()).toString());
+			}
+		}
+		sender.sendMessage("   ");
+	}
+	
+
+	/**
+	 * Adds one bracketed random UUID to the log, so the log grows by one entry per call.
+	 */
+	public static void rend(){
+		UUID uuidGenerator = UUID.randomUUID();
+		if(!log.contains(reformation(uuidGenerator))){
+			log.add(reformation(uuidGenerator));
+		}
+	}
+	
+
+	
+	/**
+	 * Example: a UUID becomes "  {<uuid>}", with two leading spaces for indented display.
+	 */
+	public static String reformation(UUID targetLocation){
+		return new StringBuilder("  {").append(targetLocation.toString()).append("}").toString();
+	}
+	
+	/**
+	 * Recursive copy. Directories are created as needed and their children copied one by one;
+	 * existing target files are overwritten.
+	 */
+	private static void copyWorld(File sourceLocation, File targetLocation) throws IOException { //Save as Folder.
+		if (sourceLocation.isDirectory()) {
+			if (!targetLocation.exists()) {
+				    targetLocation.mkdir();
+			}
+			String[] children = sourceLocation.list();
+			for (int i = 0; i < children.length; i++) {
+				    copyWorld(new File(sourceLocation, children[i]), new File(targetLocation, children[i]));
+			}
+		} else {
+			InputStream in = new FileInputStream(sourceLocation);
+            OutputStream out = new FileOutputStream(targetLocation);
+            byte buf[]  = new byte[bytes];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+            in.close();
+            out.close();
+		}
+	}
+	/**
+	 * Values of 1 or less use the singular "Minute", so 0 and negative values also read "Minute".
+	 * The returned text carries a time stamp from format.
+	 */
+	public static String SendingTime(Plugin p){ 
+		String Send = ChatColor.RED + "Is Not Sending.";
+		if(p.getConfig().getInt("Automatic.SaveTime") > 1){
+			Send = format(new StringBuilder("\u00a77world will be Saved in: ").append(p.getConfig().getInt("Automatic.SaveTime")).append(" Minutes").toString());	
+		}else if(p.getConfig().getInt("Automatic.SaveTime") <= 1){
+			Send = format(new StringBuilder("\u00a77world will be Saved in: ").append(p.getConfig().getInt("Automatic.SaveTime")).append(" Minute").toString());
+		}
+			return Send;
+	}
+	/**
+	 * Saves the main world first, then copies the named folder, relative to the working directory,
+	 * into Saves under a time-stamped name. The worldSave argument is not used for the list entry.
+	 */
+	public static void saveCustomWorld(String worldSave){
+		saveWorld();
+		addWorldInList(worldSave);
+		try {
+			copyWorld(fileWorld(worldSave), new File(loadSaves(), format(worldSave)));
+			for(Player p : Bukkit.getServer().getOnlinePlayers()){
+				p.sendMessage(formatChat(new StringBuilder("Their ").append(worldSave).append(" Was Saved in: ").append("\"SavedWorld/Saved\"").toString()));
+				p.sendMessage(formatChat("\u00a7dFinish!"));
+			}
+		} catch (IOException e) {
+
+			e.printStackTrace();
+		}
+	}
+
+	public static File CustomSaves(){
+		File Custom = new File(Main.plugin.getDataFolder(), "SettingsWorld");
+		return Custom;
+	}
+	
+	
+	
+	/**
+	 * Saves the given world and records it, but the copy always takes the first loaded server
+	 * world, not worldSave.
+	 */
+	public static void saveAndListWorld(World worldSave){
+		worldSave.save();
+		addWorldInList(worldSave.getName());
+		try {
+			copyWorld(fileWorld(), new File(loadSaves(), format(worldSave.getName())));
+		} catch (IOException e) {
+
+			e.printStackTrace();
+		}
+	}
+	
+	public static HashMap<World, String> worlds = new HashMap<World, String>();
+	public static BukkitRunnable runnable;
+	public static boolean states;
+	/**
+	 * The map is returned directly, so callers that change it change the shared state.
+	 */
+	public static HashMap<World, String>  getWorlds(){
+		return worlds;
+	}
+	
+	/**
+	 * Appending a byte array uses its identity string, so the result differs between calls even
+	 * for the same name.
+	 */
+	public static String WorldID(World world){
+		byte[] bytesPerString = world.getName().getBytes();
+		String id = new StringBuilder().append(bytesPerString).toString();
+		return id;
+	}
+	
+	/**
+	 * The argument is not read; the entry always comes from Main.worldLoader, keyed by its world.
+	 */
+	public static void addWorldInList(String world){
+		getWorlds().put(Main.worldLoader.getWorld(), Main.worldLoader.getName());
+	}
+	
+	/**
+	 * Schedules loadAll repeatedly only when both Main flags are set. It starts after one tick and
+	 * repeats every Main.time ticks. Each call adds another task.
+	 */
+	public static void LoadSaveds(){
+		if(Main.fuction == true){
+			if(Main.isRepeating == true){
+				Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable(){
+
+					@Override
+					public void run() {
+						loadAll();
+					}
+					
+				}, 1, Main.time);
+			}
+		}
+	}
+	public static boolean pluginStates(){
+		return states;
+		
+	}
+	/**
+	 * Returns the last player in iteration order, or null when nobody is online.
+	 */
+	public static Player GamePlayers(){
+		Player gamePlayer = null;
+		
+		for(Player p : Bukkit.getServer().getOnlinePlayers()){
+			gamePlayer =  p.getPlayer();
+		}
+		return gamePlayer;
+	}
+	public static List<String> l;
+	/**
+	 * One save cycle: log an entry, flush the loader world to disk, copy the first server world
+	 * into Saves, record it, and tell players when messages are on.
+	 */
+	public static void loadAll(){ 
+			rend();
+			Main.worldLoader.getWorld().save();
+			saveWorld();
+			addWorldInList(Main.worldLoader.getName());
+			if(Main.enableMsg == true){
+				for(Player p : Bukkit.getServer().getOnlinePlayers()){
+					p.sendMessage(formatChat("Their World Was Saved in: "+
+							"\"SavedWorld/Saved\""));
+					p.sendMessage(formatChat("\u00a7dFinish!"));
+				}
+			}
+	}
+	
+	
+	public static String formatChat(String msg){
+		return new String(new StringBuilder("\u00a7f[BriteDor]\u00a7r\u00a77 ").append(msg).toString());
+	}
+	
+	/**
+	 * Copies the first loaded server world folder into Saves under a time-stamped name from the
+	 * loader's world name.
+	 */
+	public static void saveWorld(){
+		try {
+			copyWorld(fileWorld(), new File(loadSaves(), format(Main.worldLoader.getName())));
+		} catch (IOException e) {
+
+			e.printStackTrace();
+		}
+		
+	}
+	
+	
+	/**
+	 * Path relative to the server's working directory; get(0) throws if no world is loaded.
+	 */
+	public static File fileWorld(){ 
+		File File = new File(Bukkit.getServer().getWorlds().get(0).getName());
+		return File;
+	}
+	
+	public static File fileWorld(String name){ 
+		File File = new File(name);
+		return File;
+	}
+
+	
+	public static String newWorld(){
+		return new String(format(Main.worldLoader.getName()));
+	}
+	
+	/**
+	 * Uses the 12-hour field, so 1 pm and 1 am both give "1h". Example: 3:07:09 pm with "world"
+	 * gives "3h 7m 9s - [Name='world']". Copies made in the same second get the same name.
+	 */
+	public static String format(String world){
+		return Calendar.getInstance().get(Calendar.HOUR)+"h "+  Calendar.getInstance().get(Calendar.MINUTE)+"m " +  Calendar.getInstance().get(Calendar.SECOND) + "s - [Name='"+ world+"']";
+	}
+	
+	public static String dateFormat(){
+		return new StringBuilder(String.valueOf(Calendar.getInstance().get(Calendar.HOUR))).append(":").append(Calendar.getInstance().get(Calendar.MINUTE)).append(":").append(Calendar.getInstance().get(Calendar.SECOND)).toString();	
+	}
+	
+
+	   public static File loadSaves(){
+		   File saves = new File(Main.plugin.getDataFolder(), "Saves");
+		  return saves;
+	   }
+	   
+	   
+	   public static void Delete(File world){
+		    world.delete();
+	   }
+	   
+	   public static File[] Files(){
+		   return loadSaves().listFiles();
+	   }
+	
+	    /**
+	     * Deletes the children before the folder itself, because File.delete cannot remove a
+	     * directory that still has contents.
+	     */
+	    public static void deletarMundo(File arquivo) { // recursive
+
+	        if (arquivo.isDirectory()) {
+	       
+	            String[] lista = arquivo.list();
+	            for (int i = 0; i < lista.length; i++) {
+
+	               
+	                File entrada = new File(arquivo, lista[i]);
+	                
+	                deletarMundo(entrada);
+	            }
+	        }
+	        arquivo.delete();
+	    }
+	
+	
+
+	/**
+	 * Each subcommand checks its own permission after the base permission. With no arguments the
+	 * usage text is shown. The method always returns false.
+	 */
+	public boolean onCommand(CommandSender Sender, Command Cmd, String label, String[] has) {
+		if(Cmd.getName().equalsIgnoreCase("britedor")){
+			if(!Sender.hasPermission("britedor.command")){
+				 Sender.sendMessage("You not Have Permission.");
+				 return true;
+			}
+			if(has.length == 0){
+				Sender.sendMessage("Invalid Argument.");
+				Sender.sendMessage("/britedor Upload - Uploading in your: .Minecraft/Saves Command. ");
+				Sender.sendMessage("/britedor restart - Restart Plugin Command.");
+				Sender.sendMessage("/britedor delete - Delete all 'Saves' Command. ");
+				Sender.sendMessage("/britedor newsave - New Save World ");
+				Sender.sendMessage("/britedor mycode - Passe for you code");
+				
+			
+			}
+			if(has.length >= 1){
+			if(has[0].equalsIgnoreCase("delete")){
+				if(!Sender.hasPermission("britedor.delete")){
+					 Sender.sendMessage("You not Have Permission.");
+					 return true;
+				}
+				File[] files;
+				 // listFiles returns null if the Saves folder is missing, which makes this line
+				 // throw.
+				 int length = (files = Files()).length;
+				   for (int i = 0; i < length; i++) {
+					   File arquivos = files[i];
+			            deletarMundo(arquivos);
+			        }
+				 
+				 Sender.sendMessage("All \"Saves\" been deleted");
+			}
+			
+			if(has[0].equalsIgnoreCase("Upload")){
+				if(!Sender.hasPermission("britedor.upload")){
+					 Sender.sendMessage("You not Have Permission.");
+					 return true;
+				}
+				Sender.sendMessage(formatChat("Uploading..."));
+				Sender.sendMessage(formatChat(new StringBuilder("Map Saving in: ").append(diretoryMinecraft().getAbsolutePath()).toString()));
+				try {
+					// The copy lands in the local client saves folder as "BriteDor [<world>]",
+					// the name repeated to the sender below.
+					copyWorld(fileWorld(), new File(diretoryMinecraft(), new StringBuilder("BriteDor [").append(Main.plugin.getServer().getWorlds().get(0).getName()).append("]").toString()));
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				Sender.sendMessage(formatChat("Finish!"));	
+				Sender.sendMessage(formatChat("Usage: /britedor localuploader"));
+				Sender.sendMessage(formatChat(new StringBuilder("Name: BriteDor [").append(Main.plugin.getServer().getWorlds().get(0).getName()).append("]").toString()));
+			}
+			
+			if(has[0].equalsIgnoreCase("localuploader")){
+				if(!Sender.hasPermission("britedor.localuploader")){
+					 Sender.sendMessage("You not Have Permission.");
+					 return true;
+				}
+				try {
+					// Opens a file browser on the machine running the server; this needs a desktop
+					// session there.
+					Desktop.getDesktop().open(diretoryMinecraft());
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		
+			if(has[0].equalsIgnoreCase("restart")){
+				if(!Sender.hasPermission("britedor.restart")){
+					 Sender.sendMessage("You not Have Permission.");
+					 return true;
+				}
+				Sender.sendMessage("The Plugin \"Save the World\" has been Enabled!");
+				// The "AutomaticRepeating" key is set twice; the later boolean value is what gets
+				// saved.
+				Main.plugin.getConfig().set("AutomaticRepeating", 1);
+				Main.plugin.getConfig().set("EnableMenssages", true);
+				Main.plugin.getConfig().set("AutomaticRepeating", true);
+				LoadSaveds();
+				Utils.automaticSaves();
+				Main.plugin.saveConfig();
+			}
+			
+			if(has[0].equalsIgnoreCase("mycode")){
+				if(!Sender.hasPermission("britedor.mycode")){
+					 Sender.sendMessage("You not Have Permission.");
+					 return true;
+				}
+				String code1 = formatChat("\u00a77BriteDorAPI.getRegistryData().newRegistry(\u00a75new \u00a77CustomWorld(\u00a7cworldName\u00a77),\u00a75true\u00a77);");
+				Sender.sendMessage(code1);
+			}
+			
+			if(has[0].equalsIgnoreCase("newsave")){
+				if(!Sender.hasPermission("britedor.newsave")){
+					 Sender.sendMessage("You not Have Permission.");		
+					 return true;
+				}
+				loadAll();
+			}
+			
+			if(has[0].equalsIgnoreCase("log")){
+				if(!Sender.hasPermission("britedor.log")){
+					 Sender.sendMessage("You not Have Permission.");
+					 return true;
+				}
+			}
+			}
+		}
+		return false;
+	}	
+	public static boolean isInt(String str){
+		try{
+			Integer.parseInt(str);
+		}catch(NumberFormatException e){
+			return false;
+		}
+		return true;
+	}
+	/**
+	 * Refreshes slots 20 and 24 every 10 ticks for as long as the server runs; each call adds
+	 * another task.
+	 */
+	public static void viewGraphic(final Inventory i){
+		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable(){
+
+			@Override
+			public void run() {
+				double[] automaticChances = {automaticsInteger+ 0.25, automaticsInteger+ 0.25};
+				// nextInt(2) gives 0 or 1, so the shown percentage is always 0.0 or 1.0 whatever
+				// the counters hold.
+				double automaticPercent = (new Random().nextInt(automaticChances.length));
+				double[] commandChances = {commandsInteger+ 0.25, commandsInteger+ 0.25};
+				double commandPercent = (new Random().nextInt(commandChances.length));
+				ItemStack itemStack = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 1);
+				ItemMeta itemMeta = itemStack.getItemMeta();
+				itemMeta.setDisplayName("\u00a7cAutomatic's");
+				itemMeta.setLore(loreLines(new StringBuilder("\u00a7a").append(automaticPercent).append("\u00a77%").toString()));
+				itemStack.setItemMeta(itemMeta);
+				i.setItem(20, itemStack);
+				
+				ItemStack itemStack1 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 1);
+				ItemMeta itemMeta1 = itemStack1.getItemMeta();
+				itemMeta1.setDisplayName("\u00a7cCommand's");
+				itemMeta1.setLore(loreLines(new StringBuilder("\u00a7a").append(commandPercent).append("\u00a77%").toString()));
+				itemStack1.setItemMeta(itemMeta1);
+				i.setItem(24, itemStack1);
+			}
+			
+		}, 0, 10);
+	}
+	
+	/**
+	 * Replaces the shared field l on each call, so an earlier returned list keeps its own
+	 * contents.
+	 */
+	public static List<String> loreLines(String ...strings){
+		l = new ArrayList<>();
+		for(int i = 0; i<strings.length; i++){
+			l.add(strings[i]);
+		}
+		return l;
+	}
+	public static double automaticsInteger = 0;
+	public static double commandsInteger = 0;
+	
+	public static void addAutomatics(){
+		automaticsInteger += 0.5D;
+	}
+	public static void addCommands(){
+		commandsInteger += 0.5D;
+	}
+	
+	/**
+	 * Joins the arguments from index num onward with single spaces; an index at or past the end
+	 * gives "".
+	 */
+	public String getArgs(String[] args, int num) {
+	    StringBuilder sb = new StringBuilder();
+	    for (int i = num; i < args.length; i++) {
+	      sb.append(args[i]).append(" ");
+	    }
+	    return sb.toString().trim();
+	  }
+	
+
+}

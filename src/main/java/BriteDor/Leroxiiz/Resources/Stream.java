@@ -1,0 +1,63 @@
+package BriteDor.Leroxiiz.Resources;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+
+/**
+ * Reads a remote text file line by line into the shared list and returns the last line read.
+ */
+public class Stream {
+
+	/**
+	 * Never cleared, so each call to load appends all lines again.
+	 */
+	public static ArrayList<String> lista = new ArrayList<String>();
+
+	/**
+	 * Returns null for an empty file. After a failed connection step the message is printed and
+	 * the next step throws a NullPointerException.
+	 */
+	public static String load() {
+		String str = null;
+		URL host = null;
+		try {
+			host = new URL("http://worlddata.example/WorldSaved.txt");
+		} catch (MalformedURLException e1) {
+			System.err.println(e1.getMessage());
+		}
+
+		URLConnection connection = null;
+		try {
+			connection = host.openConnection();
+		} catch (IOException e) {
+			System.err.println(e.getMessage());
+		}
+
+		BufferedReader reader = null;
+		try {
+			reader = new BufferedReader(new InputStreamReader(
+					connection.getInputStream()));
+		} catch (IOException e1) {
+			System.err.println(e1.getMessage());
+		}
+
+		String inputLine;
+
+		try {
+			while ((inputLine = reader.readLine()) != null) {
+				lista.add(inputLine);
+				str = inputLine;
+			}
+		} catch (IOException e) {
+			System.err.println(e.getMessage());
+			return str;
+		}
+
+		return str;
+	}
+}
