@@ -23,7 +23,7 @@ public class RegistryData {
 	 * */
 	public void newRegistry(SettingsWorld w, boolean log) throws RegisterException {
 		// When log is false nothing is registered and RegisterException is always thrown.
-		if (log) {ListenerServer.a(w.w());} else {throw new RegisterException("Occurrence invalidates Register.");}
+		if (log) {ListenerServer.saveAndListWorld(w.w());} else {throw new RegisterException("Occurrence invalidates Register.");}
 	}
 	
 	/**

@@ -170,10 +170,10 @@ public class ListenerServer implements CommandExecutor, Listener {
 	 */
 	public static String SendingTime(Plugin p){ 
 		String Send = ChatColor.RED + "Is Not Sending.";
-		if(p.getConfig().getInt("Automatic.SaveTime") > 1){
-			Send = format(new StringBuilder("\u00a77world will be Saved in: ").append(p.getConfig().getInt("Automatic.SaveTime")).append(" Minutes").toString());	
-		}else if(p.getConfig().getInt("Automatic.SaveTime") <= 1){
-			Send = format(new StringBuilder("\u00a77world will be Saved in: ").append(p.getConfig().getInt("Automatic.SaveTime")).append(" Minute").toString());
+		if(p.getConfig().getInt("SaveTime") > 1){
+			Send = format(new StringBuilder("\u00a77world will be Saved in: ").append(p.getConfig().getInt("SaveTime")).append(" Minutes").toString());	
+		}else if(p.getConfig().getInt("SaveTime") <= 1){
+			Send = format(new StringBuilder("\u00a77world will be Saved in: ").append(p.getConfig().getInt("SaveTime")).append(" Minute").toString());
 		}
 			return Send;
 	}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API type of this name (see README): only the members the plug-in calls.
+package org.bukkit;
+
+public enum Material {
+	STAINED_GLASS_PANE
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API type of this name (see README): only the members the plug-in calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+
+	boolean hasPermission(String name);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API type of this name (see README): only the members the plug-in calls.
+package org.bukkit.event.player;
+
+public class PlayerJoinEvent {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API type of this name (see README): only the members the plug-in calls.
+package org.bukkit.plugin;
+
+import org.bukkit.event.Listener;
+
+public interface PluginManager {
+
+	void registerEvents(Listener listener, Plugin plugin);
+}
