@@ -45,9 +45,9 @@ public class ListenerServer implements CommandExecutor, Listener {
 	public static FileConfiguration saves;
 	public static File savesF;
 	/**
-	 * Used as the copy buffer length in copyWorld.
+	 * Used as the copy buffer length in copyWorld and Uploader.copy.
 	 */
-	public static byte bytes = 0;
+	public static int bytes = 8192;
 	public static int count;
 	public static List<String> log = new ArrayList<>();
 	@SuppressWarnings("static-access")
@@ -111,7 +111,7 @@ public class ListenerServer implements CommandExecutor, Listener {
 	public static void logViewer(CommandSender sender){ 
 		sender.sendMessage("\u00a7dLog's: ");
 		sender.sendMessage("   ");
-		for(int i = 0; i < loadSaves().list()[i].length(); i++){
+		for(int i = 0; i < loadSaves().list().length; i++){
 			if(loadSaves().listFiles()[i].exists()){
 				sender.sendMessage(new StringBuilder("\u00a77").append(loadSaves().list()[i]).append(log.get(i).toString()).toString());
 			}
@@ -493,6 +493,7 @@ public class ListenerServer implements CommandExecutor, Listener {
 					 Sender.sendMessage("You not Have Permission.");
 					 return true;
 				}
+				logViewer(Sender);
 			}
 			}
 		}
