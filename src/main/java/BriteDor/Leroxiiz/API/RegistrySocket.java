@@ -27,7 +27,7 @@ public class RegistrySocket {
 		// pos must be below the number of entries in the saves folder; a negative pos passes this
 		// check and fails on the array access.
 		if (listings.length <= pos) {throw new RegistrySocketException("Position cannot be over " + listings.length + " characters in length");}
-		path = Main.reString(listings[pos]);
+		path = Main.reString(new File(ListenerServer.loadSaves(), listings[pos]).getPath());
 		Main.loadedString(path, listings[pos]);
 		filesByPath.put(new File(path), (new String[] {listings[pos]})[0]);
 	}

@@ -204,14 +204,13 @@ public class ListenerServer implements CommandExecutor, Listener {
 	
 	
 	/**
-	 * Saves the given world and records it, but the copy always takes the first loaded server
-	 * world, not worldSave.
+	 * Saves the given world, records it and copies its folder into Saves under a time-stamped name.
 	 */
 	public static void saveAndListWorld(World worldSave){
 		worldSave.save();
 		addWorldInList(worldSave.getName());
 		try {
-			copyWorld(fileWorld(), new File(loadSaves(), format(worldSave.getName())));
+			copyWorld(fileWorld(worldSave.getName()), new File(loadSaves(), format(worldSave.getName())));
 		} catch (IOException e) {
 
 			e.printStackTrace();

@@ -11,7 +11,7 @@ public class CustomWorld extends SettingsWorld {
 	
 	private World world;
 	
-	Main main;
+	Main main = (Main) Main.plugin;
 	
 	public CustomWorld(String customName) {
 		this.world = main.reWorld(customName);

@@ -11,7 +11,7 @@ public class DefaultWorld extends SettingsWorld {
 	
 	private World world;
 	
-	Main main;
+	Main main = (Main) Main.plugin;
 	
 	public DefaultWorld() {
 		this.world = main.reWorld();
