@@ -3,6 +3,7 @@ package BriteDor.Leroxiiz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +19,7 @@ public class StartTest extends ServerTest {
 		assertEquals(true, config.get("AutomaticRepeating"));
 		assertEquals(true, config.get("isFunction"));
 		assertEquals(1, config.get("SaveTime"));
-		assertTrue(new java.io.File("plugins/BriteDor/Saves").isDirectory());
+		assertTrue(new File("plugins/BriteDor/Saves").isDirectory());
 		List<String> lines = Files.readAllLines(WORLD_DATA.toPath());
 		assertTrue(logged.contains("More Plugins: " + lines.get(lines.size() - 1) + " !"));
 		assertTrue(logged.get(0), logged.get(0).endsWith("world will be Saved in: 1 Minute']"));

@@ -1,0 +1,67 @@
+package BriteDor.Leroxiiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import BriteDor.Leroxiiz.CustominizerEvents.Custom;
+import BriteDor.Leroxiiz.Inventory.InventoryAPI;
+import BriteDor.Leroxiiz.Resources.ListenerServer;
+import BriteDor.Leroxiiz.Resources.Setter;
+import BriteDor.Leroxiiz.Resources.Transforms;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.junit.Test;
+
+public class HelpersTest extends ServerTest {
+
+	@Test
+	public void theGraphicsInventoryShowsBothPanesAfterATick() {
+		Inventory graphics = InventoryAPI.graphics(online("Steve", true));
+		assertEquals(54, graphics.getSize());
+		assertEquals("Graphic's", graphics.getTitle());
+		ListenerServer.viewGraphic(graphics);
+		assertNull(graphics.getItem(20));
+		server.tick();
+		List<List<String>> lore = Arrays.asList(Collections.singletonList("\u00a7a0.0\u00a77%"),
+				Collections.singletonList("\u00a7a1.0\u00a77%"));
+		ItemMeta automatics = graphics.getItem(20).getItemMeta();
+		assertEquals("\u00a7cAutomatic's", automatics.getDisplayName());
+		assertTrue(lore.contains(automatics.getLore()));
+		ItemMeta commands = graphics.getItem(24).getItemMeta();
+		assertEquals("\u00a7cCommand's", commands.getDisplayName());
+		assertTrue(lore.contains(commands.getLore()));
+	}
+
+	@Test
+	public void customNamesThePlayerEvents() {
+		assertEquals("playerJoinEvent();", Custom.getPlayerEvent(PlayerJoinEvent.class));
+		assertEquals("playerQuitEvent();", Custom.getPlayerEvent(PlayerQuitEvent.class));
+		assertEquals("playerDeathEvent();", Custom.getPlayerEvent(PlayerDeathEvent.class));
+		assertEquals("player();", Custom.getPlayerEvent(Player.class));
+		assertNull(Custom.getPlayerEvent(String.class));
+	}
+
+	@Test
+	public void transformsStayWithinHalfAndGenArea() {
+		Transforms transforms = new Transforms(9, 2, 1);
+		for (int i = 0; i < 50; i++) {
+			int[] coords = transforms.randomCoords(9, 20, 3);
+			assertTrue(coords[0] >= 0 && coords[0] <= 4);
+			assertTrue(coords[1] >= 0 && coords[1] <= 10);
+			assertTrue(coords[2] >= 0 && coords[2] <= 1);
+		}
+		// Settings below 500000 give point0 = point1 = 0, so result is 500000 on each pass:
+		// below 500000 * y but not below 500000 * z, so re = (0 + z) % z = 0, and 0 - 9 / 1 / 2 = -4.
+		assertEquals(-4, transforms.genArea(new Setter(3, 4)));
+	}
+}
