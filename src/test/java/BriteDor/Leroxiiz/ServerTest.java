@@ -2,6 +2,7 @@ package BriteDor.Leroxiiz;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import BriteDor.Leroxiiz.Resources.ListenerServer;
 
@@ -129,7 +130,7 @@ public abstract class ServerTest {
 		File found = null;
 		for (File save : saves()) {
 			if (save.getName().matches("\\d+h \\d+m \\d+s - \\[Name='" + world + "'\\]")) {
-				assertEquals(null, found);
+				assertNull(save.getPath(), found);
 				found = save;
 			}
 		}
