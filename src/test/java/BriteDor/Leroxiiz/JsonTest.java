@@ -51,6 +51,7 @@ public class JsonTest extends ServerTest {
 		expected.put("main", "world");
 		expected.put("saves", 2L);
 		assertEquals(expected, parse(file));
+		assertEquals("[\n  \"teste1\",\n  \"teste2\",\n  \"teste3\"\n]", lib.putArrays());
 	}
 
 	@Test
@@ -60,6 +61,7 @@ public class JsonTest extends ServerTest {
 		entries.generate();
 		assertEquals(WORLD_ENTRY, entries.toJSONString());
 		assertEquals("world", entries.getArray("name"));
+		assertEquals("[{\"name\":\"world\"}]", entries.getObject("world"));
 	}
 
 	@Test
@@ -87,19 +89,23 @@ public class JsonTest extends ServerTest {
 		}
 	}
 
-	@Test
-	public void jsonOpensItsCustomWorldsFileAndWritesItBack() throws Exception {
-		File file = new File("CustomWorlds/nether.json");
-		write(file, "{\"seed\":\"42\"}");
-		JSON<String, Object> json = new JSON<>(new EEE() {
+	private static JSON<String, Object> customWorld(final String name) {
+		return new JSON<>(new EEE() {
 			public String getName() {
-				return "nether";
+				return name;
 			}
 
 			public String getFormat() {
 				return "json";
 			}
 		});
+	}
+
+	@Test
+	public void jsonOpensItsCustomWorldsFileAndWritesItBack() throws Exception {
+		File file = new File("CustomWorlds/nether.json");
+		write(file, "{\"seed\":\"42\"}");
+		JSON<String, Object> json = customWorld("nether");
 		assertEquals("42", json.get("seed"));
 		assertFalse(json.containsKey("saved"));
 		json.put("saved", "yes");
@@ -108,6 +114,20 @@ public class JsonTest extends ServerTest {
 		assertTrue(read(file).contains("\n  \"saved\": \"yes\""));
 		assertEquals("yes", parse(file).get("saved"));
 		assertEquals("42", parse(file).get("seed"));
+		assertFalse(json.remove("seed", "41"));
+		assertFalse(json.remove("absent", "41"));
+		assertTrue(json.remove("seed", "42"));
+		assertFalse(json.containsKey("seed"));
+	}
+
+	@Test
+	public void jsonCreatesAMissingCustomWorldsFile() throws Exception {
+		new File("CustomWorlds").mkdir();
+		JSON<String, Object> json = customWorld("end");
+		json.create();
+		json.put("saved", "yes");
+		json.regreat();
+		assertEquals("yes", parse(new File("CustomWorlds/end.json")).get("saved"));
 	}
 
 	@Test

@@ -63,18 +63,18 @@ public class EntryArray {
 	 * @return String
 	 */
 	public String getArray(String key) {
-		// Only valid after generate(), and the stored value must be a String for the cast.
-		return (String) jsonsString.get(key);
+		// Only valid after generate(); a value that is not a String is given as its text.
+		return jsonsString.get(key) == null ? null : jsonsString.get(key).toString();
 	}
 
 	/**
-	 * Reads a value from the generated outer object
+	 * Reads a value from the generated outer object; the array name gives the array's JSON text
 	 * 
 	 * @param key String
 	 * @return String
 	 */
 	public String getObject(String key) {
-		return (String) object.get(key);
+		return object.get(key) == null ? null : object.get(key).toString();
 	}
 
 	/**

@@ -22,7 +22,7 @@ public class JSON<K, V> extends Hashtable<K, V> {
 
 	public File jsonFile;
 
-	public JSONObject jsonObject;
+	public JSONObject jsonObject = new JSONObject();
 
 	public JSONParser parser = new JSONParser();
 
@@ -31,9 +31,9 @@ public class JSON<K, V> extends Hashtable<K, V> {
 		jsonFile = new File(new File(new File("CustomWorlds"), api.getName()) + "." + api.getFormat());
 
 		// If the file is missing or is not valid JSON, the stack trace is printed and jsonObject
-		// stays null.
-		try {
-			Object obj = this.parser.parse(new FileReader(this.jsonFile));
+		// stays empty.
+		try (FileReader reader = new FileReader(this.jsonFile)) {
+			Object obj = this.parser.parse(reader);
 			this.jsonObject = ((JSONObject) obj);
 		} catch (IOException | ParseException e) {
 			e.printStackTrace();
@@ -61,7 +61,7 @@ public class JSON<K, V> extends Hashtable<K, V> {
 	}
 
 	public synchronized boolean remove(Object key, Object value) {
-		return (Boolean) this.jsonObject.remove(key);
+		return this.jsonObject.remove(key, value);
 	}
 
 	public synchronized V get(Object key) {

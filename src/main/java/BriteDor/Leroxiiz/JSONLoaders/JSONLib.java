@@ -2,7 +2,7 @@ package BriteDor.Leroxiiz.JSONLoaders;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.io.File;
@@ -100,9 +100,8 @@ public class JSONLib<K, V> extends Hashtable<K, V> {
 	 * @return String file to output
 	 */
 	public static String prettyJson(String jsonString) {
-		// The input must be a JSON object, because getAsJsonObject rejects arrays and primitives.
 		JsonParser parser = new JsonParser();
-		JsonObject json = parser.parse(jsonString).getAsJsonObject();
+		JsonElement json = parser.parse(jsonString);
 
 		Gson gson = new GsonBuilder().setPrettyPrinting().create();
 		String prettyJson = gson.toJson(json);
