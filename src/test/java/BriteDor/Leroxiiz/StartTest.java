@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -34,5 +35,20 @@ public class StartTest extends ServerTest {
 		assertEquals(true, config.get("isFunction"));
 		assertEquals(2400L, Main.time);
 		assertTrue(logged.get(logged.size() - 3).endsWith("world will be Saved in: 2 Minutes']"));
+	}
+
+	@Test
+	public void aStartGoesOnWhenWorldSavedCannotBeReached() throws Exception {
+		String port = System.getProperty("http.proxyPort");
+		try (ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		try {
+			server.stop();
+			start();
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+		assertTrue(logged.contains("More Plugins: null !"));
 	}
 }

@@ -19,8 +19,7 @@ public class Stream {
 	public static ArrayList<String> lista = new ArrayList<String>();
 
 	/**
-	 * Returns null for an empty file. After a failed connection step the message is printed and
-	 * the next step throws a NullPointerException.
+	 * Returns null for an empty file, and after a failed connection step, whose message is printed.
 	 */
 	public static String load() {
 		String str = null;
@@ -29,6 +28,7 @@ public class Stream {
 			host = new URL("http://worlddata.example/WorldSaved.txt");
 		} catch (MalformedURLException e1) {
 			System.err.println(e1.getMessage());
+			return str;
 		}
 
 		URLConnection connection = null;
@@ -36,6 +36,7 @@ public class Stream {
 			connection = host.openConnection();
 		} catch (IOException e) {
 			System.err.println(e.getMessage());
+			return str;
 		}
 
 		BufferedReader reader = null;
@@ -44,6 +45,7 @@ public class Stream {
 					connection.getInputStream()));
 		} catch (IOException e1) {
 			System.err.println(e1.getMessage());
+			return str;
 		}
 
 		String inputLine;
@@ -53,6 +55,7 @@ public class Stream {
 				lista.add(inputLine);
 				str = inputLine;
 			}
+			reader.close();
 		} catch (IOException e) {
 			System.err.println(e.getMessage());
 			return str;
