@@ -38,11 +38,13 @@ import org.yaml.snakeyaml.Yaml;
 public class StandInServer implements Server, PluginManager, BukkitScheduler {
 
 	private static class Task {
+		final int id;
 		final Runnable runnable;
 		final long period;
 		long next;
 
-		Task(Runnable runnable, long next, long period) {
+		Task(int id, Runnable runnable, long next, long period) {
+			this.id = id;
 			this.runnable = runnable;
 			this.next = next;
 			this.period = period;
@@ -67,6 +69,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 	private final List<Player> players = new ArrayList<>();
 	private final List<Task> tasks = new ArrayList<>();
 	private long currentTick;
+	private int lastTaskId;
 	private JavaPlugin plugin;
 
 	/**
@@ -148,8 +151,12 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 	}
 
 	public int scheduleSyncRepeatingTask(Plugin owner, Runnable task, long delay, long period) {
-		tasks.add(new Task(task, currentTick + Math.max(delay, 1), period));
-		return tasks.size();
+		tasks.add(new Task(++lastTaskId, task, currentTick + Math.max(delay, 1), period));
+		return lastTaskId;
+	}
+
+	public void cancelTask(int taskId) {
+		tasks.removeIf(task -> task.id == taskId);
 	}
 
 	/**

@@ -9,4 +9,9 @@ public interface BukkitScheduler {
 	 * Runs task first after delay server ticks, then every period ticks; returns the task's id.
 	 */
 	int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
+
+	/**
+	 * Removes the task of this id; an unknown id is ignored.
+	 */
+	void cancelTask(int taskId);
 }

@@ -85,7 +85,8 @@ public class Main extends JavaClassPlugin {
 		// Registries;
 		getServer().getPluginManager().registerEvents(new ListenerServer(), this);
 		if (isRepeating) {
-			Bukkit.getServer().getScheduler()
+			Bukkit.getServer().getScheduler().cancelTask(ListenerServer.saveTask);
+			ListenerServer.saveTask = Bukkit.getServer().getScheduler()
 					.scheduleSyncRepeatingTask(plugin, new Runnable() {
 				public void run() {
 					ListenerServer.loadAll();

@@ -92,6 +92,7 @@ public class BackupCommandTest extends ServerTest {
 		int saved = ListenerServer.log.size();
 		int announced = logged.size();
 		server.dispatch(admin(), "britedor restart");
+		server.dispatch(admin(), "britedor restart");
 		assertEquals(true, readConfig().get("EnableMenssages"));
 		assertEquals(true, readConfig().get("AutomaticRepeating"));
 		assertTrue(logged.get(announced).endsWith("world will be Saved in: 1 Minute']"));

@@ -245,13 +245,18 @@ public class ListenerServer implements CommandExecutor, Listener {
 	}
 	
 	/**
+	 * The id of the repeating save task, so that a new schedule replaces it.
+	 */
+	public static int saveTask = -1;
+	/**
 	 * Schedules loadAll repeatedly only when both Main flags are set. It starts after one tick and
-	 * repeats every Main.time ticks. Each call adds another task.
+	 * repeats every Main.time ticks, in place of the save task scheduled before.
 	 */
 	public static void LoadSaveds(){
 		if(Main.fuction == true){
 			if(Main.isRepeating == true){
-				Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable(){
+				Bukkit.getServer().getScheduler().cancelTask(saveTask);
+				saveTask = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable(){
 
 					@Override
 					public void run() {
