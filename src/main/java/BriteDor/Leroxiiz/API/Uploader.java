@@ -70,20 +70,18 @@ public class Uploader {
 				Uploader.copy(new File(source, children[i]), new File(target, children[i]));
 			}
 		} else {
-			InputStream in = new FileInputStream(source);
-			OutputStream out = new FileOutputStream(target);
+			try (InputStream in = new FileInputStream(source);
+					OutputStream out = new FileOutputStream(target)) {
 
-			// Copy the bits from the input stream to the output
-			byte[] buf = new byte[ListenerServer.bytes];
-			int len;
-			// read returns -1 at end of stream, and with a non-empty buffer never 0, so the loop
-			// ends only at end of file.
-			while ((len = in.read(buf)) > 0) {
-				out.write(buf, 0, len);
+				// Copy the bits from the input stream to the output
+				byte[] buf = new byte[ListenerServer.bytes];
+				int len;
+				// read returns -1 at end of stream, and with a non-empty buffer never 0, so the loop
+				// ends only at end of file.
+				while ((len = in.read(buf)) > 0) {
+					out.write(buf, 0, len);
+				}
 			}
-			// The streams are closed only when copying succeeds; an IOException leaves them open.
-			in.close();
-			out.close();
 		}
 	}
 	

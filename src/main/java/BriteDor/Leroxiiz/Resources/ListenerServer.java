@@ -153,15 +153,14 @@ public class ListenerServer implements CommandExecutor, Listener {
 				    copyWorld(new File(sourceLocation, children[i]), new File(targetLocation, children[i]));
 			}
 		} else {
-			InputStream in = new FileInputStream(sourceLocation);
-            OutputStream out = new FileOutputStream(targetLocation);
+			try (InputStream in = new FileInputStream(sourceLocation);
+            OutputStream out = new FileOutputStream(targetLocation)) {
             byte buf[]  = new byte[bytes];
             int len;
             while ((len = in.read(buf)) > 0) {
                 out.write(buf, 0, len);
             }
-            in.close();
-            out.close();
+			}
 		}
 	}
 	/**
