@@ -63,5 +63,8 @@ public class HelpersTest extends ServerTest {
 		// Settings below 500000 give point0 = point1 = 0, so result is 500000 on each pass:
 		// below 500000 * y but not below 500000 * z, so re = (0 + z) % z = 0, and 0 - 9 / 1 / 2 = -4.
 		assertEquals(-4, transforms.genArea(new Setter(3, 4)));
+		// With z = 2, 500000 is below 500000 * z too: the zero point0 gives a quotient of 0,
+		// so re = (0 - 500000) % 2 = 0, and 0 - 9 / 2 / 2 = -2.
+		assertEquals(-2, new Transforms(9, 2, 2).genArea(new Setter(3, 4)));
 	}
 }

@@ -34,7 +34,8 @@ public class  Transforms {
 	}
 	
 	/**
-	 * Divides by x, y and z, so a zero in any of them throws ArithmeticException.
+	 * Divides by x, y and z, so a zero in any of them throws ArithmeticException. A point0 of zero
+	 * counts as a quotient of zero.
 	 */
 	public int genArea(Setter setters){
 		int re = 0;
@@ -42,8 +43,8 @@ public class  Transforms {
 		int wY = 500000;
 		int wZ = 500000;
 		// Any setting below 500000 divides to 0, making point0 zero here.
-		int point0 = (((setters.settings()[0] / wX) * wY * wZ ) % 15);
-		int point1 = (((setters.settings()[1]/ wX) * wY * wZ) % 20);
+		int point0 = (int) ((((long) setters.settings()[0] / wX) * wY * wZ ) % 15);
+		int point1 = (int) ((((long) setters.settings()[1]/ wX) * wY * wZ) % 20);
 		re = Math.abs((x/ y / z));
 		// The loop variable is only a scratch value; re holds whatever the last pass computed.
 		for(int xyz : setters.settings()){
@@ -51,7 +52,7 @@ public class  Transforms {
 			if(result < wY*y-point0){
 				if(result < wZ*z-point0){
 					if( result < wY*y-point0){
-						result = (point1/point0 * 2) - wZ;
+						result = (point0 == 0 ? 0 : point1/point0 * 2) - wZ;
 						xyz = result % z;
 						re = xyz;
 					}else{
