@@ -10,9 +10,7 @@ import BriteDor.Leroxiiz.Resources.ListenerServer;
 import BriteDor.Leroxiiz.Resources.Setter;
 import BriteDor.Leroxiiz.Resources.Transforms;
 
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.PlayerDeathEvent;
@@ -32,14 +30,14 @@ public class HelpersTest extends ServerTest {
 		ListenerServer.viewGraphic(graphics);
 		assertNull(graphics.getItem(20));
 		server.tick();
-		List<List<String>> lore = Arrays.asList(Collections.singletonList("\u00a7a0.0\u00a77%"),
-				Collections.singletonList("\u00a7a1.0\u00a77%"));
 		ItemMeta automatics = graphics.getItem(20).getItemMeta();
 		assertEquals("\u00a7cAutomatic's", automatics.getDisplayName());
-		assertTrue(lore.contains(automatics.getLore()));
+		assertEquals(Collections.singletonList("\u00a7a" + (ListenerServer.automaticsInteger + 0.25) + "\u00a77%"),
+				automatics.getLore());
 		ItemMeta commands = graphics.getItem(24).getItemMeta();
 		assertEquals("\u00a7cCommand's", commands.getDisplayName());
-		assertTrue(lore.contains(commands.getLore()));
+		assertEquals(Collections.singletonList("\u00a7a" + (ListenerServer.commandsInteger + 0.25) + "\u00a77%"),
+				commands.getLore());
 	}
 
 	@Test

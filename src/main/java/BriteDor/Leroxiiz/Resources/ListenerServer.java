@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -227,12 +228,11 @@ public class ListenerServer implements CommandExecutor, Listener {
 	}
 	
 	/**
-	 * Appending a byte array uses its identity string, so the result differs between calls even
-	 * for the same name.
+	 * The bytes of the world's name, so the same name always gives the same id.
 	 */
 	public static String WorldID(World world){
 		byte[] bytesPerString = world.getName().getBytes();
-		String id = new StringBuilder().append(bytesPerString).toString();
+		String id = new StringBuilder().append(Arrays.toString(bytesPerString)).toString();
 		return id;
 	}
 	
@@ -339,11 +339,11 @@ public class ListenerServer implements CommandExecutor, Listener {
 	}
 	
 	/**
-	 * Uses the 12-hour field, so 1 pm and 1 am both give "1h". Example: 3:07:09 pm with "world"
-	 * gives "3h 7m 9s - [Name='world']". Copies made in the same second get the same name.
+	 * Uses the 24-hour field. Example: 3:07:09 pm with "world" gives "15h 7m 9s - [Name='world']".
+	 * Copies made in the same second, or at the same time on another day, get the same name.
 	 */
 	public static String format(String world){
-		return Calendar.getInstance().get(Calendar.HOUR)+"h "+  Calendar.getInstance().get(Calendar.MINUTE)+"m " +  Calendar.getInstance().get(Calendar.SECOND) + "s - [Name='"+ world+"']";
+		return Calendar.getInstance().get(Calendar.HOUR_OF_DAY)+"h "+  Calendar.getInstance().get(Calendar.MINUTE)+"m " +  Calendar.getInstance().get(Calendar.SECOND) + "s - [Name='"+ world+"']";
 	}
 	
 	public static String dateFormat(){
@@ -389,7 +389,7 @@ public class ListenerServer implements CommandExecutor, Listener {
 
 	/**
 	 * Each subcommand checks its own permission after the base permission. With no arguments the
-	 * usage text is shown. The method always returns false.
+	 * usage text is shown. Only an unknown subcommand, or another command, returns false.
 	 */
 	public boolean onCommand(CommandSender Sender, Command Cmd, String label, String[] has) {
 		if(Cmd.getName().equalsIgnoreCase("britedor")){
@@ -438,6 +438,8 @@ public class ListenerServer implements CommandExecutor, Listener {
 					copyWorld(fileWorld(), new File(diretoryMinecraft(), new StringBuilder("BriteDor [").append(Main.plugin.getServer().getWorlds().get(0).getName()).append("]").toString()));
 				} catch (IOException e) {
 					e.printStackTrace();
+					Sender.sendMessage(formatChat("ERROR: " + e.getMessage()));
+					return true;
 				}
 				Sender.sendMessage(formatChat("Finish!"));	
 				Sender.sendMessage(formatChat("Usage: /britedor localuploader"));
@@ -499,6 +501,8 @@ public class ListenerServer implements CommandExecutor, Listener {
 				logViewer(Sender);
 			}
 			}
+			return has.length == 0 || Arrays.asList("delete", "upload", "localuploader", "restart", "mycode",
+					"newsave", "log").contains(has[0].toLowerCase());
 		}
 		return false;
 	}	
@@ -520,11 +524,10 @@ public class ListenerServer implements CommandExecutor, Listener {
 			@Override
 			public void run() {
 				double[] automaticChances = {automaticsInteger+ 0.25, automaticsInteger+ 0.25};
-				// nextInt(2) gives 0 or 1, so the shown percentage is always 0.0 or 1.0 whatever
-				// the counters hold.
-				double automaticPercent = (new Random().nextInt(automaticChances.length));
+				// A random one of the chances, each the counter plus 0.25.
+				double automaticPercent = automaticChances[new Random().nextInt(automaticChances.length)];
 				double[] commandChances = {commandsInteger+ 0.25, commandsInteger+ 0.25};
-				double commandPercent = (new Random().nextInt(commandChances.length));
+				double commandPercent = commandChances[new Random().nextInt(commandChances.length)];
 				ItemStack itemStack = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 1);
 				ItemMeta itemMeta = itemStack.getItemMeta();
 				itemMeta.setDisplayName("\u00a7cAutomatic's");
