@@ -29,10 +29,6 @@ public class StandInPlayer implements Player {
 		return op;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public boolean hasPermission(String permission) {
 		return permissions.contains(permission);
 	}

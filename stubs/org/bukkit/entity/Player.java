@@ -8,6 +8,4 @@ public interface Player extends CommandSender {
 	String getName();
 
 	boolean isOp();
-
-	Player getPlayer();
 }

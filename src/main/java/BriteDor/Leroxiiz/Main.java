@@ -96,8 +96,7 @@ public class Main extends JavaClassPlugin {
 		Utils.automaticSaves();
 		
 		getLogger().info("More Plugins: " + Stream.load() + " !");
-		getLogger().info(
-				"Loading plugin in ID " + "[H.6C.14B.9]" + "{" + "10.0.0" + "} !");
+		getLogger().info("Loading plugin in ID [H.6C.14B.9]{10.0.0} !");
 
 		getCommand("britedor").setExecutor(new ListenerServer());
 		getCommand("localuploader").setExecutor(new ListenerServer());

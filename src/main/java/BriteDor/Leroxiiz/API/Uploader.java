@@ -33,7 +33,7 @@ public class Uploader {
 		try {
 			// The target name is fixed per instance, so every Load call on the same Uploader
 			// copies into the same folder and overwrites files with equal names.
-			copy(args, new File(dir, named + " " + "[" + wName + "]"));
+			copy(args, new File(dir, named + " [" + wName + "]"));
 		} catch (IOException e) {
 			Bukkit.getLogger().severe("ERROR: " + e.getMessage());
 		}
@@ -42,7 +42,7 @@ public class Uploader {
 	public void Load(String args) {
 		
 		try {
-			copy(new File(args), new File(dir, named + " " + "[" + wName + "]"));
+			copy(new File(args), new File(dir, named + " [" + wName + "]"));
 		} catch (IOException e) {
 			Bukkit.getLogger().severe("ERROR: " + e.getMessage());
 		}
@@ -51,7 +51,7 @@ public class Uploader {
 	public void Load(RegistrySocket args) {
 		
 		try {
-			copy(new File(args.getPath()), new File(dir, named + " " + "[" + wName + "]"));
+			copy(new File(args.getPath()), new File(dir, named + " [" + wName + "]"));
 		} catch (IOException e) {
 			Bukkit.getLogger().severe("ERROR: " + e.getMessage());
 		}

@@ -51,7 +51,6 @@ public class ListenerServer implements CommandExecutor, Listener {
 	public static int bytes = 8192;
 	public static int count;
 	public static List<String> log = new ArrayList<>();
-	@SuppressWarnings("static-access")
 	public static HashMap<String, Integer> xyz = new HashMap<>();
 	/**
 	 * Math.random() is below 1, so each of these is 0 or 1, fixed once when the class loads.
@@ -76,8 +75,7 @@ public class ListenerServer implements CommandExecutor, Listener {
 	 * same keys.
 	 */
 	public static void putAbstractCoords(){
-		Math m = null;
-		addPI(m);
+		addPI(null);
 		randomListers();
 	}
 	
@@ -105,7 +103,7 @@ public class ListenerServer implements CommandExecutor, Listener {
 	public static File diretoryMinecraft(){
 		// Builds a Windows per-user path under the name from the user.name property, so it refers
 		// to the machine running the server.
-		String dir = new StringBuilder("C:\\Users\\").append(System.getProperty("user.name")).append("\\AppData\\Roaming\\.minecraft\\saves").toString();
+		String dir = "C:\\Users\\" + System.getProperty("user.name") + "\\AppData\\Roaming\\.minecraft\\saves";
 		return new File(dir);
 	}
 	
@@ -114,7 +112,7 @@ public class ListenerServer implements CommandExecutor, Listener {
 		sender.sendMessage("   ");
 		for(int i = 0; i < loadSaves().list().length; i++){
 			if(loadSaves().listFiles()[i].exists()){
-				sender.sendMessage(new StringBuilder("\u00a77").append(loadSaves().list()[i]).append(log.get(i).toString()).toString());
+				sender.sendMessage("\u00a77" + loadSaves().list()[i] + log.get(i));
 			}
 		}
 		sender.sendMessage("   ");
@@ -137,7 +135,7 @@ public class ListenerServer implements CommandExecutor, Listener {
 	 * Example: a UUID becomes "  {<uuid>}", with two leading spaces for indented display.
 	 */
 	public static String reformation(UUID targetLocation){
-		return new StringBuilder("  {").append(targetLocation.toString()).append("}").toString();
+		return "  {" + targetLocation.toString() + "}";
 	}
 	
 	/**
@@ -171,9 +169,9 @@ public class ListenerServer implements CommandExecutor, Listener {
 	public static String SendingTime(Plugin p){ 
 		String Send = ChatColor.RED + "Is Not Sending.";
 		if(p.getConfig().getInt("SaveTime") > 1){
-			Send = format(new StringBuilder("\u00a77world will be Saved in: ").append(p.getConfig().getInt("SaveTime")).append(" Minutes").toString());	
+			Send = format("\u00a77world will be Saved in: " + p.getConfig().getInt("SaveTime") + " Minutes");	
 		}else if(p.getConfig().getInt("SaveTime") <= 1){
-			Send = format(new StringBuilder("\u00a77world will be Saved in: ").append(p.getConfig().getInt("SaveTime")).append(" Minute").toString());
+			Send = format("\u00a77world will be Saved in: " + p.getConfig().getInt("SaveTime") + " Minute");
 		}
 			return Send;
 	}
@@ -187,7 +185,7 @@ public class ListenerServer implements CommandExecutor, Listener {
 		try {
 			copyWorld(fileWorld(worldSave), new File(loadSaves(), format(worldSave)));
 			for(Player p : Bukkit.getServer().getOnlinePlayers()){
-				p.sendMessage(formatChat(new StringBuilder("Their ").append(worldSave).append(" Was Saved in: ").append("\"SavedWorld/Saved\"").toString()));
+				p.sendMessage(formatChat("Their " + worldSave + " Was Saved in: \"SavedWorld/Saved\""));
 				p.sendMessage(formatChat("\u00a7dFinish!"));
 			}
 		} catch (IOException e) {
@@ -197,8 +195,7 @@ public class ListenerServer implements CommandExecutor, Listener {
 	}
 
 	public static File CustomSaves(){
-		File Custom = new File(Main.plugin.getDataFolder(), "SettingsWorld");
-		return Custom;
+		return new File(Main.plugin.getDataFolder(), "SettingsWorld");
 	}
 	
 	
@@ -231,9 +228,7 @@ public class ListenerServer implements CommandExecutor, Listener {
 	 * The bytes of the world's name, so the same name always gives the same id.
 	 */
 	public static String WorldID(World world){
-		byte[] bytesPerString = world.getName().getBytes();
-		String id = new StringBuilder().append(Arrays.toString(bytesPerString)).toString();
-		return id;
+		return Arrays.toString(world.getName().getBytes());
 	}
 	
 	/**
@@ -252,8 +247,8 @@ public class ListenerServer implements CommandExecutor, Listener {
 	 * repeats every Main.time ticks, in place of the save task scheduled before.
 	 */
 	public static void LoadSaveds(){
-		if(Main.fuction == true){
-			if(Main.isRepeating == true){
+		if(Main.fuction){
+			if(Main.isRepeating){
 				Bukkit.getServer().getScheduler().cancelTask(saveTask);
 				saveTask = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable(){
 
@@ -277,7 +272,7 @@ public class ListenerServer implements CommandExecutor, Listener {
 		Player gamePlayer = null;
 		
 		for(Player p : Bukkit.getServer().getOnlinePlayers()){
-			gamePlayer =  p.getPlayer();
+			gamePlayer = p;
 		}
 		return gamePlayer;
 	}
@@ -291,10 +286,9 @@ public class ListenerServer implements CommandExecutor, Listener {
 			Main.worldLoader.getWorld().save();
 			saveWorld();
 			addWorldInList(Main.worldLoader.getName());
-			if(Main.enableMsg == true){
+			if(Main.enableMsg){
 				for(Player p : Bukkit.getServer().getOnlinePlayers()){
-					p.sendMessage(formatChat("Their World Was Saved in: "+
-							"\"SavedWorld/Saved\""));
+					p.sendMessage(formatChat("Their World Was Saved in: \"SavedWorld/Saved\""));
 					p.sendMessage(formatChat("\u00a7dFinish!"));
 				}
 			}
@@ -302,7 +296,7 @@ public class ListenerServer implements CommandExecutor, Listener {
 	
 	
 	public static String formatChat(String msg){
-		return new String(new StringBuilder("\u00a7f[BriteDor]\u00a7r\u00a77 ").append(msg).toString());
+		return "\u00a7f[BriteDor]\u00a7r\u00a77 " + msg;
 	}
 	
 	/**
@@ -324,18 +318,16 @@ public class ListenerServer implements CommandExecutor, Listener {
 	 * Path relative to the server's working directory; get(0) throws if no world is loaded.
 	 */
 	public static File fileWorld(){ 
-		File File = new File(Bukkit.getServer().getWorlds().get(0).getName());
-		return File;
+		return new File(Bukkit.getServer().getWorlds().get(0).getName());
 	}
 	
 	public static File fileWorld(String name){ 
-		File File = new File(name);
-		return File;
+		return new File(name);
 	}
 
 	
 	public static String newWorld(){
-		return new String(format(Main.worldLoader.getName()));
+		return format(Main.worldLoader.getName());
 	}
 	
 	/**
@@ -347,13 +339,12 @@ public class ListenerServer implements CommandExecutor, Listener {
 	}
 	
 	public static String dateFormat(){
-		return new StringBuilder(String.valueOf(Calendar.getInstance().get(Calendar.HOUR))).append(":").append(Calendar.getInstance().get(Calendar.MINUTE)).append(":").append(Calendar.getInstance().get(Calendar.SECOND)).toString();	
+		return Calendar.getInstance().get(Calendar.HOUR) + ":" + Calendar.getInstance().get(Calendar.MINUTE) + ":" + Calendar.getInstance().get(Calendar.SECOND);	
 	}
 	
 
 	   public static File loadSaves(){
-		   File saves = new File(Main.plugin.getDataFolder(), "Saves");
-		  return saves;
+		   return new File(Main.plugin.getDataFolder(), "Saves");
 	   }
 	   
 	   
@@ -413,12 +404,9 @@ public class ListenerServer implements CommandExecutor, Listener {
 					 Sender.sendMessage("You not Have Permission.");
 					 return true;
 				}
-				File[] files;
-				 // listFiles returns null if the Saves folder is missing, which makes this line
+				 // listFiles returns null if the Saves folder is missing, which makes this loop
 				 // throw.
-				 int length = (files = Files()).length;
-				   for (int i = 0; i < length; i++) {
-					   File arquivos = files[i];
+				   for (File arquivos : Files()) {
 			            deletarMundo(arquivos);
 			        }
 				 
@@ -431,11 +419,11 @@ public class ListenerServer implements CommandExecutor, Listener {
 					 return true;
 				}
 				Sender.sendMessage(formatChat("Uploading..."));
-				Sender.sendMessage(formatChat(new StringBuilder("Map Saving in: ").append(diretoryMinecraft().getAbsolutePath()).toString()));
+				Sender.sendMessage(formatChat("Map Saving in: " + diretoryMinecraft().getAbsolutePath()));
 				try {
 					// The copy lands in the local client saves folder as "BriteDor [<world>]",
 					// the name repeated to the sender below.
-					copyWorld(fileWorld(), new File(diretoryMinecraft(), new StringBuilder("BriteDor [").append(Main.plugin.getServer().getWorlds().get(0).getName()).append("]").toString()));
+					copyWorld(fileWorld(), new File(diretoryMinecraft(), "BriteDor [" + Main.plugin.getServer().getWorlds().get(0).getName() + "]"));
 				} catch (IOException e) {
 					e.printStackTrace();
 					Sender.sendMessage(formatChat("ERROR: " + e.getMessage()));
@@ -443,7 +431,7 @@ public class ListenerServer implements CommandExecutor, Listener {
 				}
 				Sender.sendMessage(formatChat("Finish!"));	
 				Sender.sendMessage(formatChat("Usage: /britedor localuploader"));
-				Sender.sendMessage(formatChat(new StringBuilder("Name: BriteDor [").append(Main.plugin.getServer().getWorlds().get(0).getName()).append("]").toString()));
+				Sender.sendMessage(formatChat("Name: BriteDor [" + Main.plugin.getServer().getWorlds().get(0).getName() + "]"));
 			}
 			
 			if(has[0].equalsIgnoreCase("localuploader")){
@@ -481,8 +469,7 @@ public class ListenerServer implements CommandExecutor, Listener {
 					 Sender.sendMessage("You not Have Permission.");
 					 return true;
 				}
-				String code1 = formatChat("\u00a77BriteDorAPI.getRegistryData().newRegistry(\u00a75new \u00a77CustomWorld(\u00a7cworldName\u00a77),\u00a75true\u00a77);");
-				Sender.sendMessage(code1);
+				Sender.sendMessage(formatChat("\u00a77BriteDorAPI.getRegistryData().newRegistry(\u00a75new \u00a77CustomWorld(\u00a7cworldName\u00a77),\u00a75true\u00a77);"));
 			}
 			
 			if(has[0].equalsIgnoreCase("newsave")){
@@ -531,14 +518,14 @@ public class ListenerServer implements CommandExecutor, Listener {
 				ItemStack itemStack = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 1);
 				ItemMeta itemMeta = itemStack.getItemMeta();
 				itemMeta.setDisplayName("\u00a7cAutomatic's");
-				itemMeta.setLore(loreLines(new StringBuilder("\u00a7a").append(automaticPercent).append("\u00a77%").toString()));
+				itemMeta.setLore(loreLines("\u00a7a" + automaticPercent + "\u00a77%"));
 				itemStack.setItemMeta(itemMeta);
 				i.setItem(20, itemStack);
 				
 				ItemStack itemStack1 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 1);
 				ItemMeta itemMeta1 = itemStack1.getItemMeta();
 				itemMeta1.setDisplayName("\u00a7cCommand's");
-				itemMeta1.setLore(loreLines(new StringBuilder("\u00a7a").append(commandPercent).append("\u00a77%").toString()));
+				itemMeta1.setLore(loreLines("\u00a7a" + commandPercent + "\u00a77%"));
 				itemStack1.setItemMeta(itemMeta1);
 				i.setItem(24, itemStack1);
 			}
