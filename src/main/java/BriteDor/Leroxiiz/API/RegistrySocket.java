@@ -29,7 +29,7 @@ public class RegistrySocket {
 		if (listings.length <= pos) {throw new RegistrySocketException("Position cannot be over " + listings.length + " characters in length");}
 		path = Main.reString(new File(ListenerServer.loadSaves(), listings[pos]).getPath());
 		Main.loadedString(path, listings[pos]);
-		filesByPath.put(new File(path), (new String[] {listings[pos]})[0]);
+		filesByPath.put(new File(path), listings[pos]);
 	}
 	
 	public String getPath() {

@@ -49,7 +49,6 @@ public class JSONLib<K, V> extends Hashtable<K, V> {
 	}
 
 	public String putArrays() {
-		new JSONArray();
 		ArrayList<String> list = new ArrayList<String>();
 		list.add("teste1");
 		list.add("teste2");
@@ -71,13 +70,11 @@ public class JSONLib<K, V> extends Hashtable<K, V> {
 
 	@Override
 	public synchronized boolean containsKey(Object key) {
-		jsonObject.containsKey(key);
 		return super.containsKey(key);
 	}
 
 	@Override
 	public boolean containsValue(Object value) {
-		jsonObject.containsValue(value);
 		return super.containsValue(value);
 	}
 

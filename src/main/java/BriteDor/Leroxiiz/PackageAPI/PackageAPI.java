@@ -13,35 +13,17 @@ public class PackageAPI {
      * "BriteDor.Leroxiiz.Resources".
      */
     public static boolean contains(Class<?> clazz, String npackage){
-        boolean b = false;
-        if(clazz.getPackage().getName().contains(npackage)){
-            b = true;
-        }else{
-            b = false;
-        }
-        return b;
+        return clazz.getPackage().getName().contains(npackage);
     }
     /**
      * Exact, case-sensitive match on the full package name; a parent package does not match its
      * subpackages.
      */
     public static boolean equals(Class<?> clazz, String npackage){
-        boolean b = false;
-        if(clazz.getPackage().getName().equals(npackage)){
-            b = true;
-        }else{
-            b = false;
-        }
-        return b;
+        return clazz.getPackage().getName().equals(npackage);
     }
     public static boolean equalsIgnoreCase(Class<?> clazz, String npackage){
-        boolean b = false;
-        if(clazz.getPackage().getName().equalsIgnoreCase(npackage)){
-            b = true;
-        }else{
-            b = false;
-        }
-        return b;
+        return clazz.getPackage().getName().equalsIgnoreCase(npackage);
     }
     /**
      * Accepts only a JSON object at the top level and returns it re-serialized with indentation.
