@@ -18,9 +18,9 @@ public class Main extends JavaClassPlugin {
 	public static Plugin plugin;
 	public static WorldLoader worldLoader;
 	public static File worldFile;
-	public static int minutes;
+	public static int seconds;
 	public static long time;
-	public static String n = "BriteDor (Singleplayer)";
+	public static String uploadName = "BriteDor (Singleplayer)";
 	public static boolean fuction, sync;
 	public static File playerJson;
 
@@ -30,7 +30,7 @@ public class Main extends JavaClassPlugin {
 		sync = true;
 		// Saved entries are loaded before states is set and before the listener is registered, so
 		// handlers see them from the first event.
-		ListenerServer.LoadSaveds();
+		ListenerServer.scheduleSaves();
 		ListenerServer.states = true;
 		playerJson = new File(getDataFolder(), "players.json");
 		
@@ -60,10 +60,10 @@ public class Main extends JavaClassPlugin {
 			plugin.getConfig().set("SaveTime", 1);
 			plugin.saveConfig();
 		}
-		minutes = plugin.getConfig().getInt("SaveTime") * 60;
-		// Server ticks run at 20 per second, so with SaveTime 1 minutes is 60 and time is 1200
+		seconds = plugin.getConfig().getInt("SaveTime") * 60;
+		// Server ticks run at 20 per second, so with SaveTime 1, seconds is 60 and time is 1200
 		// ticks between repeating runs.
-		time = 20L * minutes;
+		time = 20L * seconds;
 		enableMsg = plugin.getConfig().getBoolean("EnableMenssages");
 		isRepeating = plugin.getConfig().getBoolean("AutomaticRepeating");
 		fuction = plugin.getConfig().getBoolean("isFunction");
@@ -89,7 +89,7 @@ public class Main extends JavaClassPlugin {
 			ListenerServer.saveTask = Bukkit.getServer().getScheduler()
 					.scheduleSyncRepeatingTask(plugin, new Runnable() {
 				public void run() {
-					ListenerServer.loadAll();
+					ListenerServer.saveAll();
 				}
 			}, 1L, time);
 		}

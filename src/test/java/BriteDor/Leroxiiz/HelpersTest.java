@@ -32,11 +32,11 @@ public class HelpersTest extends ServerTest {
 		server.tick();
 		ItemMeta automatics = graphics.getItem(20).getItemMeta();
 		assertEquals("\u00a7cAutomatic's", automatics.getDisplayName());
-		assertEquals(Collections.singletonList("\u00a7a" + (ListenerServer.automaticsInteger + 0.25) + "\u00a77%"),
+		assertEquals(Collections.singletonList("\u00a7a" + (ListenerServer.automaticsCounter + 0.25) + "\u00a77%"),
 				automatics.getLore());
 		ItemMeta commands = graphics.getItem(24).getItemMeta();
 		assertEquals("\u00a7cCommand's", commands.getDisplayName());
-		assertEquals(Collections.singletonList("\u00a7a" + (ListenerServer.commandsInteger + 0.25) + "\u00a77%"),
+		assertEquals(Collections.singletonList("\u00a7a" + (ListenerServer.commandsCounter + 0.25) + "\u00a77%"),
 				commands.getLore());
 	}
 

@@ -34,7 +34,7 @@ public class BriteDorAPI {
 		Main.plugin.getConfig().set("AutomaticRepeating", 1);
 		Main.plugin.getConfig().set("EnableMenssages", true);
 		Main.plugin.getConfig().set("AutomaticRepeating", true);
-		ListenerServer.LoadSaveds();
+		ListenerServer.scheduleSaves();
 		Main.plugin.saveConfig();
 	}
 	

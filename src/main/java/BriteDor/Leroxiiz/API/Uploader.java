@@ -20,7 +20,7 @@ import org.bukkit.Bukkit;
 
 public class Uploader {
 
-	String named = Main.n;
+	String named = Main.uploadName;
 	File dir = ListenerServer.diretoryMinecraft();
 	/**
 	 * Fields are read at construction, so Main.plugin must be set and a world loaded before an

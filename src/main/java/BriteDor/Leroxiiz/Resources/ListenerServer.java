@@ -122,10 +122,10 @@ public class ListenerServer implements CommandExecutor, Listener {
 	/**
 	 * Adds one bracketed random UUID to the log, so the log grows by one entry per call.
 	 */
-	public static void rend(){
-		UUID uuidGenerator = UUID.randomUUID();
-		if(!log.contains(reformation(uuidGenerator))){
-			log.add(reformation(uuidGenerator));
+	public static void addLogEntry(){
+		UUID uuid = UUID.randomUUID();
+		if(!log.contains(logEntry(uuid))){
+			log.add(logEntry(uuid));
 		}
 	}
 	
@@ -134,8 +134,8 @@ public class ListenerServer implements CommandExecutor, Listener {
 	/**
 	 * Example: a UUID becomes "  {<uuid>}", with two leading spaces for indented display.
 	 */
-	public static String reformation(UUID targetLocation){
-		return "  {" + targetLocation.toString() + "}";
+	public static String logEntry(UUID uuid){
+		return "  {" + uuid.toString() + "}";
 	}
 	
 	/**
@@ -243,10 +243,10 @@ public class ListenerServer implements CommandExecutor, Listener {
 	 */
 	public static int saveTask = -1;
 	/**
-	 * Schedules loadAll repeatedly only when both Main flags are set. It starts after one tick and
+	 * Schedules saveAll repeatedly only when both Main flags are set. It starts after one tick and
 	 * repeats every Main.time ticks, in place of the save task scheduled before.
 	 */
-	public static void LoadSaveds(){
+	public static void scheduleSaves(){
 		if(Main.fuction){
 			if(Main.isRepeating){
 				Bukkit.getServer().getScheduler().cancelTask(saveTask);
@@ -254,7 +254,7 @@ public class ListenerServer implements CommandExecutor, Listener {
 
 					@Override
 					public void run() {
-						loadAll();
+						saveAll();
 					}
 					
 				}, 1, Main.time);
@@ -276,13 +276,13 @@ public class ListenerServer implements CommandExecutor, Listener {
 		}
 		return gamePlayer;
 	}
-	public static List<String> l;
+	public static List<String> lore;
 	/**
 	 * One save cycle: log an entry, flush the loader world to disk, copy the first server world
 	 * into Saves, record it, and tell players when messages are on.
 	 */
-	public static void loadAll(){ 
-			rend();
+	public static void saveAll(){ 
+			addLogEntry();
 			Main.worldLoader.getWorld().save();
 			saveWorld();
 			addWorldInList(Main.worldLoader.getName());
@@ -382,13 +382,13 @@ public class ListenerServer implements CommandExecutor, Listener {
 	 * Each subcommand checks its own permission after the base permission. With no arguments the
 	 * usage text is shown. Only an unknown subcommand, or another command, returns false.
 	 */
-	public boolean onCommand(CommandSender Sender, Command Cmd, String label, String[] has) {
+	public boolean onCommand(CommandSender Sender, Command Cmd, String label, String[] args) {
 		if(Cmd.getName().equalsIgnoreCase("britedor")){
 			if(!Sender.hasPermission("britedor.command")){
 				 Sender.sendMessage("You not Have Permission.");
 				 return true;
 			}
-			if(has.length == 0){
+			if(args.length == 0){
 				Sender.sendMessage("Invalid Argument.");
 				Sender.sendMessage("/britedor Upload - Uploading in your: .Minecraft/Saves Command. ");
 				Sender.sendMessage("/britedor restart - Restart Plugin Command.");
@@ -398,8 +398,8 @@ public class ListenerServer implements CommandExecutor, Listener {
 				
 			
 			}
-			if(has.length >= 1){
-			if(has[0].equalsIgnoreCase("delete")){
+			if(args.length >= 1){
+			if(args[0].equalsIgnoreCase("delete")){
 				if(!Sender.hasPermission("britedor.delete")){
 					 Sender.sendMessage("You not Have Permission.");
 					 return true;
@@ -413,7 +413,7 @@ public class ListenerServer implements CommandExecutor, Listener {
 				 Sender.sendMessage("All \"Saves\" been deleted");
 			}
 			
-			if(has[0].equalsIgnoreCase("Upload")){
+			if(args[0].equalsIgnoreCase("Upload")){
 				if(!Sender.hasPermission("britedor.upload")){
 					 Sender.sendMessage("You not Have Permission.");
 					 return true;
@@ -434,7 +434,7 @@ public class ListenerServer implements CommandExecutor, Listener {
 				Sender.sendMessage(formatChat("Name: BriteDor [" + Main.plugin.getServer().getWorlds().get(0).getName() + "]"));
 			}
 			
-			if(has[0].equalsIgnoreCase("localuploader")){
+			if(args[0].equalsIgnoreCase("localuploader")){
 				if(!Sender.hasPermission("britedor.localuploader")){
 					 Sender.sendMessage("You not Have Permission.");
 					 return true;
@@ -448,7 +448,7 @@ public class ListenerServer implements CommandExecutor, Listener {
 				}
 			}
 		
-			if(has[0].equalsIgnoreCase("restart")){
+			if(args[0].equalsIgnoreCase("restart")){
 				if(!Sender.hasPermission("britedor.restart")){
 					 Sender.sendMessage("You not Have Permission.");
 					 return true;
@@ -459,12 +459,12 @@ public class ListenerServer implements CommandExecutor, Listener {
 				Main.plugin.getConfig().set("AutomaticRepeating", 1);
 				Main.plugin.getConfig().set("EnableMenssages", true);
 				Main.plugin.getConfig().set("AutomaticRepeating", true);
-				LoadSaveds();
+				scheduleSaves();
 				Utils.automaticSaves();
 				Main.plugin.saveConfig();
 			}
 			
-			if(has[0].equalsIgnoreCase("mycode")){
+			if(args[0].equalsIgnoreCase("mycode")){
 				if(!Sender.hasPermission("britedor.mycode")){
 					 Sender.sendMessage("You not Have Permission.");
 					 return true;
@@ -472,15 +472,15 @@ public class ListenerServer implements CommandExecutor, Listener {
 				Sender.sendMessage(formatChat("\u00a77BriteDorAPI.getRegistryData().newRegistry(\u00a75new \u00a77CustomWorld(\u00a7cworldName\u00a77),\u00a75true\u00a77);"));
 			}
 			
-			if(has[0].equalsIgnoreCase("newsave")){
+			if(args[0].equalsIgnoreCase("newsave")){
 				if(!Sender.hasPermission("britedor.newsave")){
 					 Sender.sendMessage("You not Have Permission.");		
 					 return true;
 				}
-				loadAll();
+				saveAll();
 			}
 			
-			if(has[0].equalsIgnoreCase("log")){
+			if(args[0].equalsIgnoreCase("log")){
 				if(!Sender.hasPermission("britedor.log")){
 					 Sender.sendMessage("You not Have Permission.");
 					 return true;
@@ -488,8 +488,8 @@ public class ListenerServer implements CommandExecutor, Listener {
 				logViewer(Sender);
 			}
 			}
-			return has.length == 0 || Arrays.asList("delete", "upload", "localuploader", "restart", "mycode",
-					"newsave", "log").contains(has[0].toLowerCase());
+			return args.length == 0 || Arrays.asList("delete", "upload", "localuploader", "restart", "mycode",
+					"newsave", "log").contains(args[0].toLowerCase());
 		}
 		return false;
 	}	
@@ -510,10 +510,10 @@ public class ListenerServer implements CommandExecutor, Listener {
 
 			@Override
 			public void run() {
-				double[] automaticChances = {automaticsInteger+ 0.25, automaticsInteger+ 0.25};
+				double[] automaticChances = {automaticsCounter+ 0.25, automaticsCounter+ 0.25};
 				// A random one of the chances, each the counter plus 0.25.
 				double automaticPercent = automaticChances[new Random().nextInt(automaticChances.length)];
-				double[] commandChances = {commandsInteger+ 0.25, commandsInteger+ 0.25};
+				double[] commandChances = {commandsCounter+ 0.25, commandsCounter+ 0.25};
 				double commandPercent = commandChances[new Random().nextInt(commandChances.length)];
 				ItemStack itemStack = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 1);
 				ItemMeta itemMeta = itemStack.getItemMeta();
@@ -534,24 +534,24 @@ public class ListenerServer implements CommandExecutor, Listener {
 	}
 	
 	/**
-	 * Replaces the shared field l on each call, so an earlier returned list keeps its own
+	 * Replaces the shared field lore on each call, so an earlier returned list keeps its own
 	 * contents.
 	 */
 	public static List<String> loreLines(String ...strings){
-		l = new ArrayList<>();
+		lore = new ArrayList<>();
 		for(int i = 0; i<strings.length; i++){
-			l.add(strings[i]);
+			lore.add(strings[i]);
 		}
-		return l;
+		return lore;
 	}
-	public static double automaticsInteger = 0;
-	public static double commandsInteger = 0;
+	public static double automaticsCounter = 0;
+	public static double commandsCounter = 0;
 	
 	public static void addAutomatics(){
-		automaticsInteger += 0.5D;
+		automaticsCounter += 0.5D;
 	}
 	public static void addCommands(){
-		commandsInteger += 0.5D;
+		commandsCounter += 0.5D;
 	}
 	
 	/**
