@@ -28,30 +28,30 @@ public class Uploader {
 	 */
 	String wName = Main.plugin.getServer().getWorlds().get(0).getName();
 
-	public void Load(File args) {
+	public void Load(File source) {
 		
 		try {
 			// The target name is fixed per instance, so every Load call on the same Uploader
 			// copies into the same folder and overwrites files with equal names.
-			copy(args, new File(dir, named + " [" + wName + "]"));
+			copy(source, new File(dir, named + " [" + wName + "]"));
 		} catch (IOException e) {
 			Bukkit.getLogger().severe("ERROR: " + e.getMessage());
 		}
 	}
 
-	public void Load(String args) {
+	public void Load(String path) {
 		
 		try {
-			copy(new File(args), new File(dir, named + " [" + wName + "]"));
+			copy(new File(path), new File(dir, named + " [" + wName + "]"));
 		} catch (IOException e) {
 			Bukkit.getLogger().severe("ERROR: " + e.getMessage());
 		}
 	}
 	
-	public void Load(RegistrySocket args) {
+	public void Load(RegistrySocket socket) {
 		
 		try {
-			copy(new File(args.getPath()), new File(dir, named + " [" + wName + "]"));
+			copy(new File(socket.getPath()), new File(dir, named + " [" + wName + "]"));
 		} catch (IOException e) {
 			Bukkit.getLogger().severe("ERROR: " + e.getMessage());
 		}

@@ -13,7 +13,7 @@ import org.json.simple.JSONObject;
  */
 public class EntryArray {
 
-	private JSONObject jsonsString;
+	private JSONObject entryObject;
 
 	private JSONArray linkArray;
 
@@ -46,12 +46,12 @@ public class EntryArray {
 	public void generate() {
 		// Rebuilds all three objects from scratch, so entries added later show up only after the
 		// next call. The shape is {arrayName: [{key: value, ...}]}.
-		jsonsString = new JSONObject();
-		for (Map.Entry<?, ?> map : this.map.entrySet()) {
-			jsonsString.put(map.getKey(), map.getValue());
+		entryObject = new JSONObject();
+		for (Map.Entry<?, ?> entry : this.map.entrySet()) {
+			entryObject.put(entry.getKey(), entry.getValue());
 		}
 		linkArray = new JSONArray();
-		linkArray.add(jsonsString);
+		linkArray.add(entryObject);
 		object = new JSONObject();
 		object.put(arrayName, linkArray);
 	}
@@ -64,7 +64,7 @@ public class EntryArray {
 	 */
 	public String getArray(String key) {
 		// Only valid after generate(); a value that is not a String is given as its text.
-		return jsonsString.get(key) == null ? null : jsonsString.get(key).toString();
+		return entryObject.get(key) == null ? null : entryObject.get(key).toString();
 	}
 
 	/**

@@ -36,10 +36,10 @@ public class JSONApi {
 	 * @param name The name of the file
 	 * @return the created file
 	 */
-	public static File createFile(String diretory, String name) {
+	public static File createFile(String directory, String name) {
 		// createNewFile leaves an existing file alone, so an existing file is returned with its
 		// contents intact.
-		File file = new File(new File(diretory), name + ".json");
+		File file = new File(new File(directory), name + ".json");
 		try {
 			file.createNewFile();
 		} catch (IOException e) {

@@ -25,8 +25,8 @@ public class JSONEntry {
 		// This shared static field is replaced on every call, so it holds only the most recent
 		// entry.
 		jo = new JSONObject();
-		for (Map.Entry<?, ?> map : hashMap.entrySet()) {
-			jo.put(map.getKey(), map.getValue());
+		for (Map.Entry<?, ?> entry : hashMap.entrySet()) {
+			jo.put(entry.getKey(), entry.getValue());
 		}
 		JSONArray jsonArray = new JSONArray();
 		jsonArray.add(jo);
