@@ -28,8 +28,8 @@ public class Main extends JavaClassPlugin {
 	public void onEnable() {
 		plugin = this;
 		sync = true;
-		// Saved entries are loaded before states is set and before the listener is registered, so
-		// handlers see them from the first event.
+		// Runs before the settings are read, so it goes by the flags of the last start; on a first
+		// start it schedules nothing.
 		ListenerServer.scheduleSaves();
 		ListenerServer.states = true;
 		playerJson = new File(getDataFolder(), "players.json");
