@@ -4,6 +4,7 @@ import BriteDor.Leroxiiz.PackageAPI.PackageAPI;
 
 import java.util.Hashtable;
 import java.util.Map;
+import java.util.Objects;
 
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
@@ -64,7 +65,7 @@ public class EntryArray {
 	 */
 	public String getArray(String key) {
 		// Only valid after generate(); a value that is not a String is given as its text.
-		return entryObject.get(key) == null ? null : entryObject.get(key).toString();
+		return Objects.toString(entryObject.get(key), null);
 	}
 
 	/**
@@ -74,7 +75,7 @@ public class EntryArray {
 	 * @return String
 	 */
 	public String getObject(String key) {
-		return object.get(key) == null ? null : object.get(key).toString();
+		return Objects.toString(object.get(key), null);
 	}
 
 	/**
